@@ -36,7 +36,7 @@ public class Menu {
 	 * and the line. Input and output are UTF-8.
 	 *
 	 * @param args not used
-	 * @throws IOException if standard input cannot be read
+	 * @throws IOException if standard input cannot be read or standard output cannot be written
 	 */
 	public static void main(String[] args) throws IOException {
 		OtherRecords.check();
@@ -47,6 +47,9 @@ public class Menu {
 			lookup(line, out);
 		}
 		out.flush();
+		if (out.checkError()) {
+			throw new IOException("standard output could not be written");
+		}
 	}
 
 	private static void lookup(String phrase, PrintStream out) {
