@@ -46,7 +46,6 @@ public class Menu {
 		while ((line = in.readLine()) != null) {
 			lookup(line, out);
 		}
-		out.flush();
 		if (out.checkError()) {
 			throw new IOException("standard output could not be written");
 		}
